@@ -57,8 +57,8 @@ public class Ball extends Sprite {
 		
 		float rotationTime = MathUtils.random(1f, 2f);
 		int noOfRounds = MathUtils.random(3, 4);
-		// Upper bound is inclusive; the last valid index of WHEEL_NUMBER is 36
-		final int WHEEL_POSITION = MathUtils.random(1, 36); 
+		// Both bounds are inclusive; the last valid index of WHEEL_NUMBER is 37
+		final int WHEEL_POSITION = MathUtils.random(0, 37); 
 		final int SELECTED_NULBER = mWheel.WHEEL_NUMBER[WHEEL_POSITION];
 		float wheelOffset = getWheelPosition(SELECTED_NULBER, mWheel);
 		// Degrees from rest to the chosen index. For example, index 10 gives 10 × 9.47 = 94.7°.

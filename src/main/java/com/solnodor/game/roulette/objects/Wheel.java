@@ -14,7 +14,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Wheel extends Sprite {
 
 	/**
-	 * Numbers in wheel order. There are 37 entries, indices 0 to 36, which Ball indexes directly.
+	 * Numbers in wheel order. There are 38 entries, indices 0 to 37, which Ball indexes directly;
+	 * the 00 pocket, written 00 (0 as an int), is at index 19.
 	 */
 	public final int[] WHEEL_NUMBER;
 	
@@ -27,8 +28,8 @@ public class Wheel extends Sprite {
 		super(pX, pY, wheelTexture.deepCopy(), vertexBufferObjectManager);
 		
 		WHEEL_NUMBER = new int[] {
-			0,28,9,26,30,11,7,20,32,17,5,22,34,15,3,24,36,13,1,27,10,25,29,
-			12,8,19,31,18,6,21,33,16,4,25,35,14,2
+			0,28,9,26,30,11,7,20,32,17,5,22,34,15,3,24,36,13,1,00,27,10,25,29,
+			12,8,19,31,18,6,21,33,16,4,23,35,14,2
 		};
 		// Degrees per wheel index, multiplied by an index in Ball. For example, index 36 gives
 		// about 340.9°.

@@ -86,6 +86,46 @@ public class MenuScene extends BaseScene{
 			};
 			registerTouchArea(playGameSprite);
 			attachChild(playGameSprite);
+
+		// The reward and more games buttons stand one above the other at the left edge.
+		float leftX = mTextureManager.rewardBtnRegion.getWidth()*0.5f + 20;
+		Sprite rewardSprite = new Sprite(leftX, mTextureManager.rewardBtnRegion.getHeight()*1.5f + 40, mTextureManager.rewardBtnRegion.deepCopy(), mVertexBufferObjectManager){
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
+					if (pSceneTouchEvent.isActionDown()) {
+						if( GameManager.isSoundEnable )
+							mAudioManager.buttonClickSound.play();
+						setColor(0.54509807f, 0.5372549f, 0.5372549f);
+					} else if (pSceneTouchEvent.isActionMove()) {
+						setColor(Color.WHITE);
+					} else if (pSceneTouchEvent.isActionUp()) {
+                        roulette.setScene(Constants.REWARD_SCENE);
+						setColor(Color.WHITE);
+					}
+					return true;
+				};
+			};
+			registerTouchArea(rewardSprite);
+			attachChild(rewardSprite);
+
+		Sprite moreGameSprite = new Sprite(leftX, mTextureManager.moreGameBtnRegion.getHeight()*0.5f + 20, mTextureManager.moreGameBtnRegion.deepCopy(), mVertexBufferObjectManager){
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
+					if (pSceneTouchEvent.isActionDown()) {
+						if( GameManager.isSoundEnable )
+							mAudioManager.buttonClickSound.play();
+						setColor(0.54509807f, 0.5372549f, 0.5372549f);
+					} else if (pSceneTouchEvent.isActionMove()) {
+						setColor(Color.WHITE);
+					} else if (pSceneTouchEvent.isActionUp()) {
+                        roulette.openNativeX();
+						setColor(Color.WHITE);
+					}
+					return true;
+				};
+			};
+			registerTouchArea(moreGameSprite);
+			attachChild(moreGameSprite);
 		
         // Starts the caption 5% of the box width in from the box's left edge. Anchor x 0 makes the
         // text grow rightward from there.
@@ -100,7 +140,7 @@ public class MenuScene extends BaseScene{
         startX = Constants.CAMERA_WIDTH - mTextureManager.textBoxLblRegion.getWidth()*0.3f;
         // Reserves 10 characters so later text can be longer than the first one. A formatted
         // amount longer than 10 does not fit this Text.
-        Text totalAmountText = new Text(startX, startY, mTextureManager.selectNumberFont, GameManager.getStringAmount(
+        totalAmountText = new Text(startX, startY, mTextureManager.selectNumberFont, GameManager.getStringAmount(
                 mDataManager.getTotalAmount()), 10, mVertexBufferObjectManager);
         totalAmountText.setAnchorCenterX(0);
         totalAmountText.setColor(Color.BLACK);

@@ -1,0 +1,6 @@
+/* Stand-in for the NativeX monetization SDK: where an ad is shown. */
+package com.nativex.monetization.enums;
+
+public enum NativeXAdPlacement {
+	Game_Launch
+}

@@ -1,0 +1,9 @@
+/* Stand-in for AndEngine (GLES2 AnchorCenter API): tiled texture region. */
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+	int getTileCount();
+	int getCurrentTileIndex();
+	void setCurrentTileIndex(int pCurrentTileIndex);
+	ITiledTextureRegion deepCopy();
+}

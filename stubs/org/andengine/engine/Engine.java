@@ -72,8 +72,6 @@ public class Engine implements View.OnTouchListener {
 		return true;
 	}
 
-	public boolean isRunning() { return mRunning; }
-	public EngineOptions getEngineOptions() { return mEngineOptions; }
 	public Camera getCamera() { return mEngineOptions.getCamera(); }
 	public void setScene(Scene pScene) { mScene = pScene; }
 	public Scene getScene() { return mScene; }

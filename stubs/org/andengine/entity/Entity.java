@@ -19,7 +19,6 @@ public class Entity implements IEntity {
 	private final ArrayList<IEntityModifier> mModifiers = new ArrayList<>();
 
 	public Entity() { }
-	public Entity(float pX, float pY) { this(pX, pY, 0, 0); }
 
 	public Entity(float pX, float pY, float pWidth, float pHeight) {
 		mX = pX;
@@ -31,27 +30,16 @@ public class Entity implements IEntity {
 	public float getX() { return mX; }
 	public float getY() { return mY; }
 	public void setX(float pX) { mX = pX; }
-	public void setY(float pY) { mY = pY; }
-	public void setPosition(float pX, float pY) { mX = pX; mY = pY; }
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
-	public void setWidth(float pWidth) { mWidth = pWidth; }
-	public void setHeight(float pHeight) { mHeight = pHeight; }
 	public void setSize(float pWidth, float pHeight) { mWidth = pWidth; mHeight = pHeight; }
-	public void setAnchorCenter(float pX, float pY) { mAnchorX = pX; mAnchorY = pY; }
 	public void setAnchorCenterX(float pX) { mAnchorX = pX; }
 	public void setAnchorCenterY(float pY) { mAnchorY = pY; }
-	public float getAnchorCenterX() { return mAnchorX; }
-	public float getAnchorCenterY() { return mAnchorY; }
 	public void setScale(float pScale) { mScaleX = mScaleY = pScale; }
-	public void setScale(float pScaleX, float pScaleY) { mScaleX = pScaleX; mScaleY = pScaleY; }
-	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
 	public float getRotation() { return mRotation; }
 	public void setRotation(float pRotation) { mRotation = pRotation; }
 	public void setColor(float pRed, float pGreen, float pBlue) { mRed = pRed; mGreen = pGreen; mBlue = pBlue; }
 	public void setColor(Color pColor) { setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue()); mAlpha = pColor.getAlpha(); }
-	public Color getColor() { return new Color(mRed, mGreen, mBlue, mAlpha); }
 	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 	public float getAlpha() { return mAlpha; }
 	public boolean isVisible() { return mVisible; }
@@ -82,14 +70,11 @@ public class Entity implements IEntity {
 	public IEntity getChildByIndex(int pIndex) { return mChildren.get(pIndex); }
 	public IEntity getParent() { return mParent; }
 	public void setParent(IEntity pParent) { mParent = pParent; }
-	public boolean hasParent() { return mParent != null; }
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }
 	public void clearUpdateHandlers() { mUpdateHandlers.clear(); }
 	public void registerEntityModifier(IEntityModifier pModifier) { mModifiers.add(pModifier); }
-	public boolean unregisterEntityModifier(IEntityModifier pModifier) { return mModifiers.remove(pModifier); }
 	public void clearEntityModifiers() { mModifiers.clear(); }
-	public int getEntityModifierCount() { return mModifiers.size(); }
 
 	public void onUpdate(float pSecondsElapsed) {
 		onManagedUpdate(pSecondsElapsed);

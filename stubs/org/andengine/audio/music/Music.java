@@ -3,15 +3,11 @@ package org.andengine.audio.music;
 
 public class Music {
 
-	private boolean mPlaying, mLooping;
+	private boolean mPlaying;
 
 	public void play() { mPlaying = true; }
 	public void pause() { mPlaying = false; }
-	public void resume() { mPlaying = true; }
-	public void stop() { mPlaying = false; }
 	public void seekTo(int pMilliseconds) { }
 	public boolean isPlaying() { return mPlaying; }
-	public void setLooping(boolean pLooping) { mLooping = pLooping; }
-	public boolean isLooping() { return mLooping; }
-	public void setVolume(float pVolume) { }
+	public void setLooping(boolean pLooping) { }
 }

@@ -3,9 +3,5 @@ package org.andengine.audio.sound;
 
 public class Sound {
 
-	private boolean mPlaying;
-
-	public void play() { mPlaying = true; }
-	public void stop() { mPlaying = false; }
-	public void setVolume(float pVolume) { }
+	public void play() { }
 }

@@ -7,12 +7,7 @@ import org.andengine.engine.options.EngineOptions;
 
 public class SingleSceneSplitScreenEngine extends Engine {
 
-	private final Camera mSecondCamera;
-
 	public SingleSceneSplitScreenEngine(EngineOptions pEngineOptions, Camera pSecondCamera) {
 		super(pEngineOptions);
-		mSecondCamera = pSecondCamera;
 	}
-
-	public Camera getSecondCamera() { return mSecondCamera; }
 }

@@ -40,9 +40,6 @@ public class LoopEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float getDuration() { return mLoopCount < 0 ? Float.POSITIVE_INFINITY : mModifier.getDuration() * mLoopCount; }
-
-	@Override
 	public void reset() {
 		super.reset();
 		mLoop = 0;

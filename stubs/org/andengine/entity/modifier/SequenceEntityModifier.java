@@ -37,14 +37,6 @@ public class SequenceEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float getDuration() {
-		float duration = 0;
-		for (IEntityModifier modifier : mModifiers)
-			duration += modifier.getDuration();
-		return duration;
-	}
-
-	@Override
 	public void reset() {
 		super.reset();
 		mIndex = 0;

@@ -9,11 +9,9 @@ import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 
-	private IBackground mBackground;
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<>();
 
-	public void setBackground(IBackground pBackground) { mBackground = pBackground; }
-	public IBackground getBackground() { return mBackground; }
+	public void setBackground(IBackground pBackground) { }
 	public void registerTouchArea(ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
 	public boolean unregisterTouchArea(ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
 	public void clearTouchAreas() { mTouchAreas.clear(); }

@@ -10,12 +10,7 @@ public class TiledSprite extends Sprite {
 		super(pX, pY, pTiledTextureRegion, pVbom);
 	}
 
-	public TiledSprite(float pX, float pY, float pWidth, float pHeight, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVbom) {
-		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVbom);
-	}
-
 	public ITiledTextureRegion getTiledTextureRegion() { return (ITiledTextureRegion) getTextureRegion(); }
 	public void setCurrentTileIndex(int pIndex) { getTiledTextureRegion().setCurrentTileIndex(pIndex); }
 	public int getCurrentTileIndex() { return getTiledTextureRegion().getCurrentTileIndex(); }
-	public int getTileCount() { return getTiledTextureRegion().getTileCount(); }
 }

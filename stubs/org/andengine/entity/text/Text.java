@@ -26,5 +26,4 @@ public class Text extends RectangularShape {
 	}
 
 	public CharSequence getText() { return mText; }
-	public Font getFont() { return mFont; }
 }

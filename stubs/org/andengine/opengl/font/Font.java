@@ -17,7 +17,6 @@ public class Font {
 
 	/** Nothing to upload without a renderer. */
 	public void load() { }
-	public float getSize() { return mPaint.getTextSize(); }
 	public float measureText(CharSequence pText) { return mPaint.measureText(pText, 0, pText.length()); }
 
 	public float getLineHeight() {

@@ -7,7 +7,6 @@ public interface IModifier<T> {
 	float onUpdate(float pSecondsElapsed, T pItem);
 	boolean isFinished();
 	void reset();
-	float getDuration();
 
 	interface IModifierListener<T> {
 		void onModifierStarted(IModifier<T> pModifier, T pItem);

@@ -5,8 +5,5 @@ import org.andengine.entity.sprite.Sprite;
 
 public class SpriteBackground implements IBackground {
 
-	private final Sprite mSprite;
-
-	public SpriteBackground(Sprite pSprite) { mSprite = pSprite; }
-	public Sprite getSprite() { return mSprite; }
+	public SpriteBackground(Sprite pSprite) { }
 }

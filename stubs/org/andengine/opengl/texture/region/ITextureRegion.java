@@ -6,8 +6,6 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 public interface ITextureRegion {
 	float getWidth();
 	float getHeight();
-	float getTextureX();
-	float getTextureY();
 	BitmapTextureAtlas getTexture();
 	ITextureRegion deepCopy();
 }

@@ -18,8 +18,6 @@ public class TextureRegion implements ITextureRegion {
 
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
-	public float getTextureX() { return mTextureX; }
-	public float getTextureY() { return mTextureY; }
 	public BitmapTextureAtlas getTexture() { return mTexture; }
 	public ITextureRegion deepCopy() { return new TextureRegion(mTexture, mTextureX, mTextureY, mWidth, mHeight); }
 }

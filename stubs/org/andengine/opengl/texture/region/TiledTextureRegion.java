@@ -16,9 +16,6 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 
 	public float getWidth() { return mWidth / mColumns; }
 	public float getHeight() { return mHeight / mRows; }
-	public float getTextureX() { return mTextureX + mCurrentTileIndex % mColumns * getWidth(); }
-	public float getTextureY() { return mTextureY + mCurrentTileIndex / mColumns * getHeight(); }
-	public int getTileCount() { return mColumns * mRows; }
 	public int getCurrentTileIndex() { return mCurrentTileIndex; }
 	public void setCurrentTileIndex(int pCurrentTileIndex) { mCurrentTileIndex = pCurrentTileIndex; }
 

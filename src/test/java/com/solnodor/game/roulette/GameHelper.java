@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
@@ -83,13 +84,37 @@ public class GameHelper {
 	}
 
 	public static TextureManager textures(Roulette roulette) {
+		return (TextureManager) field(roulette, "mTextureManager");
+	}
+
+	/**
+	 * A private field of the game's, read as the game holds it.
+	 */
+	public static Object field(Object owner, String name) {
 		try {
-			Field field = Roulette.class.getDeclaredField("mTextureManager");
+			Field field = owner.getClass().getDeclaredField(name);
 			field.setAccessible(true);
-			return (TextureManager) field.get(roulette);
+			return field.get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/**
+	 * Runs the game until the condition holds, giving background threads real time; false after 5 s.
+	 */
+	public static boolean waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 100; i++) {
+			if (condition.getAsBoolean())
+				return true;
+			idle(0.1);
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		return condition.getAsBoolean();
 	}
 
 	/**

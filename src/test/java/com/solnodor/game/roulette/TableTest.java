@@ -18,6 +18,7 @@ import com.solnodor.game.roulette.objects.Ball;
 import com.solnodor.game.roulette.objects.Chips;
 import com.solnodor.game.roulette.objects.Wheel;
 import com.solnodor.game.roulette.scenes.GameScene;
+import com.solnodor.game.roulette.utils.DownloadApps;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,8 +151,11 @@ public class TableTest {
 		GameHelper.tap(roulette, textures.coinBtnTileRegion);
 		assertEquals(1200, stored());
 		assertTrue(GameHelper.texts(roulette).contains("1,200"));
-		assertEquals(roulette.getText(com.quatedex.americanroulette.R.string.buy_coin_question),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		AlertDialog coinDialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(roulette.getText(com.quatedex.americanroulette.R.string.buy_coin_question), shadowOf(coinDialog).getMessage());
+		coinDialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		GameHelper.idle(0.1);
+		assertEquals(DownloadApps.links[0], shadowOf(roulette).getNextStartedActivity().getData().toString());
 	}
 
 	@Test

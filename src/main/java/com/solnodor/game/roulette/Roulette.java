@@ -327,14 +327,16 @@ public class Roulette extends SimpleBaseGameActivity{
         });
 	}
 	
-	public void addChips(long chipsNumber){
+	public boolean addChips(long chipsNumber){
 		if (mContainer != null){
 			long currentTime = System.currentTimeMillis();
 			if (currentTime - lastTime > 900000){
 				mContainer.addChips(chipsNumber);
 				lastTime = currentTime;
+				return true;
 			}
 		}
+		return false;
 	}
 
 	@Override
@@ -369,8 +371,14 @@ public class Roulette extends SimpleBaseGameActivity{
 								@Override
 								protected void onPostExecute(Long result) {
 									 if (result > 0){
+										 // The table keeps its own balance: it takes the difference.
+										 if (mScene instanceof GameScene)
+											 ((GameScene)mScene).mContainer.addChips(result - mDataManager.getTotalAmount());
 										 mDataManager.setTotalAmount(result);
-										 ((MenuScene)mScene).totalAmountText.setText(GameManager.getStringAmount(mDataManager.getTotalAmount()));
+										 if (mScene instanceof MenuScene)
+											 ((MenuScene)mScene).totalAmountText.setText(GameManager.getStringAmount(mDataManager.getTotalAmount()));
+										 else if (mScene instanceof RewardScene)
+											 ((RewardScene)mScene).totalAmountText.setText(GameManager.getStringAmount(mDataManager.getTotalAmount()));
 									 }
 									 super.onPostExecute(result);
 								}
@@ -489,8 +497,7 @@ public class Roulette extends SimpleBaseGameActivity{
 			public void onClick(DialogInterface dialog, int id) {
 				Log.i("hammy_roulette", "Has Given Review:"+mDataManager.hasGivenReview());
 				//add 100 chips
-				if(mDataManager.hasGivenReview() == false){
-					addChips(100);
+				if(mDataManager.hasGivenReview() == false && addChips(100)){
 					mDataManager.setGiveReviews(true);
 				}
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName())));

@@ -88,8 +88,10 @@ public class BetCalculationTest {
 	public void oddAndEvenWithZero() {
 		assertEquals(200, win(7, Constants.CELL_ODD));
 		assertEquals(0, win(0, Constants.CELL_ODD));
-		assertEquals(200, win(0, Constants.CELL_EVEN));
+		assertEquals(200, win(20, Constants.CELL_EVEN));
 		assertEquals(0, win(7, Constants.CELL_EVEN));
+		// Zero loses EVEN as it loses every other outside bet.
+		assertEquals(0, win(0, Constants.CELL_EVEN));
 	}
 
 	@Test

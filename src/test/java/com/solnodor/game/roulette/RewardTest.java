@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.nativex.monetization.MonetizationManager;
+import com.solnodor.game.roulette.cell.BaseCell;
 
 import java.io.IOException;
 
@@ -122,5 +124,25 @@ public class RewardTest {
 		assertTrue(GameHelper.texts(roulette).contains(String.valueOf(redeemed)));
 		String androidId = Settings.Secure.getString(roulette.getContentResolver(), Settings.Secure.ANDROID_ID);
 		assertEquals(redeemed, service.pointTotal(androidId == null ? "" : androidId));
+	}
+
+	@Test
+	public void aBalanceRedeemedOnTheTableOrTheRewardSceneIsStoredAndShownThere() {
+		Roulette roulette = GameHelper.start();
+		GameHelper.tap(roulette, GameHelper.textures(roulette).playGameBtnRegion);
+		GameHelper.tap(roulette, GameHelper.findByName(GameHelper.scene(roulette), BaseCell.class, "17"));
+		roulette.openNativeX();
+		long redeemed = (long) MonetizationManager.STAND_IN_REDEEM_AMOUNT;
+		assertTrue(GameHelper.waitFor(() -> stored() == redeemed));
+		assertEquals(3, GameHelper.sceneId(roulette));
+		// The table takes the new total, less the chip of 1 on it.
+		assertTrue(GameHelper.texts(roulette).contains(String.valueOf(redeemed - 1)));
+
+		roulette.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		GameHelper.tap(roulette, GameHelper.textures(roulette).rewardBtnRegion);
+		roulette.openNativeX();
+		assertTrue(GameHelper.waitFor(() -> stored() == 2 * redeemed));
+		assertEquals(5, GameHelper.sceneId(roulette));
+		assertTrue(GameHelper.texts(roulette).contains(String.valueOf(2 * redeemed)));
 	}
 }

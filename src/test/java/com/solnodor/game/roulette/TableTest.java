@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.IntStream;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -204,6 +205,10 @@ public class TableTest {
 			ball.rotateBall(container, wheel);
 			ball.onUpdate(30);
 			drawn.add(drawn());
+			// The ball rests on the drawn pocket (00 at index 19), whatever the spin before left.
+			int number = drawn().equals("00") ? -1 : Integer.parseInt(drawn());
+			int pocket = number < 0 ? 19 : IntStream.range(0, 38).filter(p -> wheel.WHEEL_NUMBER[p] == number).findFirst().getAsInt();
+			assertEquals(drawn(), pocket * wheel.CELL_SIZE, ball.getRotation(), 0.01f);
 		}
 		assertEquals(38, drawn.size());
 		assertTrue(drawn.contains("0") && drawn.contains("00") && drawn.contains("23"));

@@ -54,8 +54,8 @@ public class BetCalculation {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
 				} else if (temp.equals(Constants.CELL_EVEN)) {
-					// 0 % 2 == 0, so a zero result pays EVEN.
-					if (selectedNumber % 2 == 0) {
+					// 0 is not counted as even, so it falls to the loss branch.
+					if (selectedNumber % 2 == 0 && selectedNumber != 0) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[0]);
 					} else {

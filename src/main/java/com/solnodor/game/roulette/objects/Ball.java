@@ -60,13 +60,17 @@ public class Ball extends Sprite {
 		// Both bounds are inclusive; the last valid index of WHEEL_NUMBER is 37
 		final int WHEEL_POSITION = MathUtils.random(0, 37); 
 		final int SELECTED_NULBER = mWheel.WHEEL_NUMBER[WHEEL_POSITION];
-		float wheelOffset = getWheelPosition(SELECTED_NULBER, mWheel);
+		// The drawn index itself: a lookup by number finds 0's index for 00.
+		float wheelOffset = WHEEL_POSITION;
 		// Degrees from rest to the chosen index. For example, index 10 gives 10 × 9.47 = 94.7°.
 		float TOTAL_ROTATION = wheelOffset * mWheel.CELL_SIZE;
 
 		// Keeps the last partial turn at the loop's speed. For example, 94.7° at 2 s per turn
 		// takes 94.7 × 2 / 360 ≈ 0.53 s.
 		float timeAtTarget = (TOTAL_ROTATION * rotationTime) / 360;
+		// The loops end at 360, the same angle as 0: the final swing below starts from there, not
+		// from where the last spin left the ball.
+		setRotation(0);
 		
 		IEntityModifier.IEntityModifierListener listener = new IEntityModifier.IEntityModifierListener() {
 			

@@ -195,13 +195,13 @@ public class Roulette extends SimpleBaseGameActivity{
 	public void setScene(int sceneId){
 		mScene.clearScene();
 		switch (sceneId) {
-		case 1:
+		case Constants.MENU_SCENE:
 			mScene = new MenuScene(mTextureManager, mAudioManager, mDataManager, this);
 			break;
-		case 3:
+		case Constants.GAME_SCENE:
 			mScene = new GameScene(mTextureManager, mAudioManager, mDataManager, this);
 			break;
-		case 5:
+		case Constants.REWARD_SCENE:
 			mScene = new RewardScene(mTextureManager, mAudioManager, mDataManager, this);
 			break;
 		}
@@ -215,15 +215,15 @@ public class Roulette extends SimpleBaseGameActivity{
 		case KeyEvent.ACTION_DOWN:
 			if(pKeyCode == KeyEvent.KEYCODE_BACK) {
 				int sceneId = Integer.parseInt(mScene.getUserData().toString());
-				if(sceneId == 1){
+				if(sceneId == Constants.MENU_SCENE){
 					this.finish();
 					if(isPaid){
-						setScene(1);
+						setScene(Constants.MENU_SCENE);
 					}
 				}
-				else if(sceneId == 3){
+				else if(sceneId == Constants.GAME_SCENE){
 					if(isPaid){
-						setScene(1);
+						setScene(Constants.MENU_SCENE);
 					}
 				}
 				rValue = true;

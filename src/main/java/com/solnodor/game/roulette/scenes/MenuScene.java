@@ -32,9 +32,9 @@ public class MenuScene extends BaseScene{
 	 * Load dữ liệu ban đầu
 	 */
 	private void loadInitialData() {
-		// Tags the scene with 1, the same number the reward scene's back button passes to
+		// Tags the scene with MENU_SCENE, the same id the reward scene's back button passes to
 		// roulette.setScene.
-		setUserData(1);
+		setUserData(Constants.MENU_SCENE);
 		setBackground(new SpriteBackground(new Sprite(Constants.CAMERA_WIDTH*0.5f, 
 				Constants.CAMERA_HEIGHT*0.5f, 
 				Constants.CAMERA_WIDTH, 
@@ -69,7 +69,7 @@ public class MenuScene extends BaseScene{
 		Sprite playGameSprite = new Sprite(startX, startY, mTextureManager.playGameBtnRegion.deepCopy(), mVertexBufferObjectManager){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
-					// Down darkens the button, any move restores it, and up switches to scene 3.
+					// Down darkens the button, any move restores it, and up switches to the table.
 					// Returning true consumes every event.
 					if (pSceneTouchEvent.isActionDown()) {
 						if( GameManager.isSoundEnable )
@@ -78,7 +78,7 @@ public class MenuScene extends BaseScene{
 					} else if (pSceneTouchEvent.isActionMove()) {
 						setColor(Color.WHITE);
 					} else if (pSceneTouchEvent.isActionUp()) {
-                        roulette.setScene(3);
+                        roulette.setScene(Constants.GAME_SCENE);
 						setColor(Color.WHITE);
 					}
 					return true;

@@ -36,8 +36,8 @@ public class RewardScene extends BaseScene{
 	 * Load dữ liệu ban đầu
 	 */
 	private void initScene() {
-		// Scene number 5. The back button returns to scene 1, the menu.
-		setUserData(5);
+		// The back button returns to the menu.
+		setUserData(Constants.REWARD_SCENE);
 		setBackground(new SpriteBackground(new Sprite(Constants.CAMERA_WIDTH * 0.5f, 
 				Constants.CAMERA_HEIGHT * 0.5f,
 				Constants.CAMERA_WIDTH,
@@ -94,7 +94,7 @@ public class RewardScene extends BaseScene{
                 } else if (pSceneTouchEvent.isActionMove()) {
                     setColor(Color.WHITE);
                 } else if (pSceneTouchEvent.isActionUp()) {
-                    roulette.setScene(1);
+                    roulette.setScene(Constants.MENU_SCENE);
                     setColor(Color.WHITE);
                 }
                 return true;

@@ -633,7 +633,7 @@ public class Roulette extends SimpleBaseGameActivity{
 					progress.setCancelable(false);
 					progress.setMessage("Loading...");
 					progress.show();
-					MonetizationManager.createSession(self, "NATIVEX_APP_ID", sessionListener);
+					MonetizationManager.createSession(self, Constants.NativeX_ID, sessionListener);
 					  handler=new Handler(){
 				    	    @Override
 				    	    public void handleMessage(Message msg)

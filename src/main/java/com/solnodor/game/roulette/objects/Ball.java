@@ -25,7 +25,7 @@ public class Ball extends Sprite {
 	 * Anchor Y as a multiple of the ball's own height. At -11 the pivot lies well below the ball,
 	 * so rotation swings it round the wheel centre instead of spinning it in place.
 	 */
-	private float pAnchorCenterY = -11;
+	private float mAnchorCenterY = -11;
 	private AudioManager mAudioManager;
 	
 
@@ -48,7 +48,7 @@ public class Ball extends Sprite {
 		// Moves the pivot toward the ball to shorten the orbit radius. For example, after 4 s the
 		// anchor is -11 + 0.375 × 4 = -9.5.
 		if(isMoveInside)
-			this.setAnchorCenterY(pAnchorCenterY += 0.375f * pSecondsElapsed);
+			this.setAnchorCenterY(mAnchorCenterY += 0.375f * pSecondsElapsed);
 		
 		super.onManagedUpdate(pSecondsElapsed);
 	}
@@ -59,11 +59,10 @@ public class Ball extends Sprite {
 		int noOfRounds = MathUtils.random(3, 4);
 		// Both bounds are inclusive; the last valid index of WHEEL_NUMBER is 37
 		final int WHEEL_POSITION = MathUtils.random(0, 37); 
-		final int SELECTED_NULBER = mWheel.WHEEL_NUMBER[WHEEL_POSITION];
-		// The drawn index itself: a lookup by number finds 0's index for 00.
-		float wheelOffset = WHEEL_POSITION;
-		// Degrees from rest to the chosen index. For example, index 10 gives 10 × 9.47 = 94.7°.
-		float TOTAL_ROTATION = wheelOffset * mWheel.CELL_SIZE;
+		final int SELECTED_NUMBER = mWheel.WHEEL_NUMBER[WHEEL_POSITION];
+		// Degrees from rest to the drawn index itself (a lookup by number finds 0's index for 00).
+		// For example, index 10 gives 10 × 9.47 = 94.7°.
+		float TOTAL_ROTATION = WHEEL_POSITION * mWheel.CELL_SIZE;
 
 		// Keeps the last partial turn at the loop's speed. For example, 94.7° at 2 s per turn
 		// takes 94.7 × 2 / 360 ≈ 0.53 s.
@@ -80,7 +79,7 @@ public class Ball extends Sprite {
 				// Resetting the anchor makes every spin start from the outer radius, whatever the
 				// previous spin left behind.
 				isMoveInside = true;
-				pAnchorCenterY = -11;
+				mAnchorCenterY = -11;
 				if(GameManager.isSoundEnable)
 					mAudioManager.ballPlaceSound.play();
 				
@@ -92,7 +91,7 @@ public class Ball extends Sprite {
 			public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 				
 				isMoveInside = false;
-				mContainer.setSelectedNumberText(SELECTED_NULBER, WHEEL_POSITION);
+				mContainer.setSelectedNumberText(SELECTED_NUMBER, WHEEL_POSITION);
 				
 				// Fires once, 2 s after the ball settles.
 				registerUpdateHandler(new TimerHandler(2, new ITimerCallback() {

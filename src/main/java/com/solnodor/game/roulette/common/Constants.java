@@ -85,11 +85,11 @@ public class Constants {
 	 * Chips Value 상수
 	 * 1, 5, 10, 25, 100, 10K, 50K, 100K, 500K, 1M, 5M, 10M, 50M, 100M, 500M, 1B
 	 */
-	public final static String CHIPS_100  = "1";
-	public final static String CHIPS_200  = "5";
-	public final static String CHIPS_500  = "10";
-	public final static String CHIPS_1K   = "25";
-	public final static String CHIPS_5K   = "100";
+	public final static String CHIPS_1    = "1";
+	public final static String CHIPS_5    = "5";
+	public final static String CHIPS_10   = "10";
+	public final static String CHIPS_25   = "25";
+	public final static String CHIPS_100  = "100";
 	/**
 	 * From here on the labels use the K, M and B scales above, e.g. "10K" is 10 * K = 10,000.
 	 */

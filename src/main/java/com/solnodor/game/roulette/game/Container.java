@@ -45,8 +45,8 @@ public class Container extends Entity {
 	private static final float SIX_LINE_WIDTH = 20;
 	private static final float OUTSIDE_HEIGHT = 50;
 
-	private static final String[] CHIPS_VALUES = { Constants.CHIPS_100, Constants.CHIPS_200, Constants.CHIPS_500,
-		Constants.CHIPS_1K, Constants.CHIPS_5K };
+	private static final String[] CHIPS_VALUES = { Constants.CHIPS_1, Constants.CHIPS_5, Constants.CHIPS_10,
+		Constants.CHIPS_25, Constants.CHIPS_100 };
 	private static final String[] ROWS = { Constants.CELL_FIRST_ROW, Constants.CELL_SECOND_ROW, Constants.CELL_THIRD_ROW };
 	private static final String[] STREETS = { Constants.CELL_1TO3, Constants.CELL_4TO6, Constants.CELL_7TO9,
 		Constants.CELL_10TO12, Constants.CELL_13TO15, Constants.CELL_16TO18, Constants.CELL_19TO21, Constants.CELL_22TO24,

@@ -43,9 +43,9 @@ public class BetCalculation {
 			boolean isEarningBet = false;
 			ArrayList<BaseCell> mCellList = mChips.getSelectedCellList();
 			if (mCellList.size() == 1) {
-				String temp = mCellList.get(0).getUserData().toString();
+				String cellName = mCellList.get(0).getUserData().toString();
 				int mPos;
-				if (temp.equals(Constants.CELL_ODD)) {
+				if (cellName.equals(Constants.CELL_ODD)) {
 					// 0 is not odd, so it falls to the loss branch.
 					if (selectedNumber % 2 == 1) {
 						isEarningBet = true;
@@ -53,7 +53,7 @@ public class BetCalculation {
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_EVEN)) {
+				} else if (cellName.equals(Constants.CELL_EVEN)) {
 					// 0 is not counted as even, so it falls to the loss branch.
 					if (selectedNumber % 2 == 0 && selectedNumber != 0) {
 						isEarningBet = true;
@@ -61,7 +61,7 @@ public class BetCalculation {
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_COLOR_RED)) {
+				} else if (cellName.equals(Constants.CELL_COLOR_RED)) {
 					// Colour goes by wheel slot: even slots are red and odd slots black. Slots 0
 					// and 19 are neither, so both colour bets lose there.
 					if (wheelPosition % 2 == 0
@@ -72,7 +72,7 @@ public class BetCalculation {
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_COLOR_BLACK)) {
+				} else if (cellName.equals(Constants.CELL_COLOR_BLACK)) {
 					if (wheelPosition % 2 == 1
 							&& wheelPosition != 19
 							&& wheelPosition != 0) {
@@ -81,7 +81,7 @@ public class BetCalculation {
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_1TO18)) {
+				} else if (cellName.equals(Constants.CELL_1TO18)) {
 					// 0 lies in neither half and loses both.
 					if (selectedNumber >= 1 && selectedNumber <= 18) {
 						isEarningBet = true;
@@ -89,14 +89,14 @@ public class BetCalculation {
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_19TO36)) {
+				} else if (cellName.equals(Constants.CELL_19TO36)) {
 					if (selectedNumber >= 19 && selectedNumber <= 36) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[0]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_1TO12)) {
+				} else if (cellName.equals(Constants.CELL_1TO12)) {
 					// 0 lies in no dozen, so every dozen bet loses on it.
 					if (selectedNumber >= 1 && selectedNumber <= 12) {
 						isEarningBet = true;
@@ -104,21 +104,21 @@ public class BetCalculation {
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_13TO24)) {
+				} else if (cellName.equals(Constants.CELL_13TO24)) {
 					if (selectedNumber >= 13 && selectedNumber <= 24) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[1]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_25TO36)) {
+				} else if (cellName.equals(Constants.CELL_25TO36)) {
 					if (selectedNumber >= 25 && selectedNumber <= 36) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[1]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_FIRST_ROW)) {
+				} else if (cellName.equals(Constants.CELL_FIRST_ROW)) {
 					// mPos reaches the row length only when nothing matched, because break leaves
 					// it lower on a win. The check below therefore books a loss only on a miss.
 					for (mPos = 0; mPos < FIRST_ROW.length; mPos++) {
@@ -131,7 +131,7 @@ public class BetCalculation {
 					if(mPos == FIRST_ROW.length){
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_SECOND_ROW)) {
+				} else if (cellName.equals(Constants.CELL_SECOND_ROW)) {
 					for (mPos = 0; mPos < SECOND_ROW.length; mPos++) {
 						if (SECOND_ROW[mPos] == selectedNumber) {
 							isEarningBet = true;
@@ -142,7 +142,7 @@ public class BetCalculation {
 					if(mPos == SECOND_ROW.length){
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_THIRD_ROW)) {
+				} else if (cellName.equals(Constants.CELL_THIRD_ROW)) {
 					for (mPos = 0; mPos < THIRD_ROW.length; mPos++) {
 						if (THIRD_ROW[mPos] == selectedNumber){
 							isEarningBet = true;
@@ -153,168 +153,168 @@ public class BetCalculation {
 					if(mPos == THIRD_ROW.length){
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_1TO3)) {
+				} else if (cellName.equals(Constants.CELL_1TO3)) {
 					if (selectedNumber >= 1 && selectedNumber <= 3) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_4TO6)) {
+				} else if (cellName.equals(Constants.CELL_4TO6)) {
 					if (selectedNumber >= 4 && selectedNumber <= 6) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount +=  mChips.getChipsAmount() ;
 					}
-				} else if (temp.equals(Constants.CELL_7TO9)) {
+				} else if (cellName.equals(Constants.CELL_7TO9)) {
 					if (selectedNumber >= 7 && selectedNumber <= 9) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_10TO12)) {
+				} else if (cellName.equals(Constants.CELL_10TO12)) {
 					if (selectedNumber >= 10 && selectedNumber <= 12) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_13TO15)) {
+				} else if (cellName.equals(Constants.CELL_13TO15)) {
 					if (selectedNumber >= 13 && selectedNumber <= 15) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_16TO18)) {
+				} else if (cellName.equals(Constants.CELL_16TO18)) {
 					if (selectedNumber >= 16 && selectedNumber <= 18) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_19TO21)) {
+				} else if (cellName.equals(Constants.CELL_19TO21)) {
 					if (selectedNumber >= 19 && selectedNumber <= 21) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_22TO24)) {
+				} else if (cellName.equals(Constants.CELL_22TO24)) {
 					if (selectedNumber >= 22 && selectedNumber <= 24) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_25TO27)) {
+				} else if (cellName.equals(Constants.CELL_25TO27)) {
 					if (selectedNumber >= 25 && selectedNumber <= 27) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_28TO30)) {
+				} else if (cellName.equals(Constants.CELL_28TO30)) {
 					if (selectedNumber >= 28 && selectedNumber <= 30) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_31TO33)) {
+				} else if (cellName.equals(Constants.CELL_31TO33)) {
 					if (selectedNumber >= 31 && selectedNumber <= 33) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_34TO36)) {
+				} else if (cellName.equals(Constants.CELL_34TO36)) {
 					if (selectedNumber >= 34 && selectedNumber <= 36) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_1TO6)) {
+				} else if (cellName.equals(Constants.CELL_1TO6)) {
 					if (selectedNumber >= 1 && selectedNumber <= 6) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[2]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_4TO9)) {
+				} else if (cellName.equals(Constants.CELL_4TO9)) {
 					if (selectedNumber >= 4 && selectedNumber <= 9) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[2]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_7TO12)) {
+				} else if (cellName.equals(Constants.CELL_7TO12)) {
 					if (selectedNumber >= 7 && selectedNumber <= 12) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[2]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_10TO15)) {
+				} else if (cellName.equals(Constants.CELL_10TO15)) {
 					if (selectedNumber >= 10 && selectedNumber <= 15) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[2]);
 					} else {
 						lossTotalAmount +=  mChips.getChipsAmount() ;
 					}
-				} else if (temp.equals(Constants.CELL_13TO18)) {
+				} else if (cellName.equals(Constants.CELL_13TO18)) {
 					if (selectedNumber >= 13 && selectedNumber <= 18) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[2]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_16TO21)) {
+				} else if (cellName.equals(Constants.CELL_16TO21)) {
 					if (selectedNumber >= 16 && selectedNumber <= 21) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[2]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_19TO24)) {
+				} else if (cellName.equals(Constants.CELL_19TO24)) {
 					if (selectedNumber >= 19 && selectedNumber <= 24) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[2]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_22TO27)) {
+				} else if (cellName.equals(Constants.CELL_22TO27)) {
 					if (selectedNumber >= 22 && selectedNumber <= 27) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[2]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_25TO30)) {
+				} else if (cellName.equals(Constants.CELL_25TO30)) {
 					if (selectedNumber >= 25 && selectedNumber <= 30) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[2]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_28TO33)) {
+				} else if (cellName.equals(Constants.CELL_28TO33)) {
 					if (selectedNumber >= 28 && selectedNumber <= 33) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[2]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (temp.equals(Constants.CELL_31TO36)) {
+				} else if (cellName.equals(Constants.CELL_31TO36)) {
 					if (selectedNumber >= 31 && selectedNumber <= 36) {
 						isEarningBet = true;
 						winTotalAmount += (mChips.getChipsAmount() * RATE[2]);
 					} else {
 						lossTotalAmount += mChips.getChipsAmount();
 					}
-				} else if (Integer.parseInt(temp) == selectedNumber) {
+				} else if (Integer.parseInt(cellName) == selectedNumber) {
 					isEarningBet = true;
 					winTotalAmount += (mChips.getChipsAmount() * RATE[6]);
 				} else {
@@ -325,8 +325,8 @@ public class BetCalculation {
 				// Because of the break, the chip pays once even if several cells match. A loss is
 				// booked only when the loop runs to the end.
 				for (mPos = 0; mPos < mCellList.size(); mPos++) {
-					String temp = mCellList.get(mPos).getUserData().toString();
-					if (Integer.parseInt(temp) == selectedNumber) {
+					String cellName = mCellList.get(mPos).getUserData().toString();
+					if (Integer.parseInt(cellName) == selectedNumber) {
 						isEarningBet = true;
 						// Two cells pay RATE[5] = 7: a 50 bet adds 350.
 						winTotalAmount += (mChips.getChipsAmount() * RATE[5]);
@@ -339,8 +339,8 @@ public class BetCalculation {
 			} else if (mCellList.size() == 3) {
 				int mPos;
 				for (mPos = 0; mPos < mCellList.size(); mPos++) {
-					String temp = mCellList.get(mPos).getUserData().toString();
-					if (Integer.parseInt(temp) == selectedNumber) {
+					String cellName = mCellList.get(mPos).getUserData().toString();
+					if (Integer.parseInt(cellName) == selectedNumber) {
 						isEarningBet = true;
 						// Three cells pay RATE[4] = 6, the same as a three-number range.
 						winTotalAmount += (mChips.getChipsAmount() * RATE[4]);
@@ -353,8 +353,8 @@ public class BetCalculation {
 			} else if (mCellList.size() == 4) {
 				int mPos;
 				for (mPos = 0; mPos < mCellList.size(); mPos++) {
-					String temp = mCellList.get(mPos).getUserData().toString();
-					if (Integer.parseInt(temp) == selectedNumber) {
+					String cellName = mCellList.get(mPos).getUserData().toString();
+					if (Integer.parseInt(cellName) == selectedNumber) {
 						isEarningBet = true;
 						// Four cells pay RATE[3] = 5: a 200 bet adds 1,000.
 						winTotalAmount += (mChips.getChipsAmount() * RATE[3]);

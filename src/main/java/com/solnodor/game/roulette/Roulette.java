@@ -463,8 +463,7 @@ public class Roulette extends SimpleBaseGameActivity{
 
 				    }
 				  };
-				  Thread mythread = new Thread(runnable);
-				  mythread.start();
+				  new Thread(runnable).start();
 			}
 		}
 	};
